@@ -1,0 +1,8 @@
+package com.lannotec.mirror.settings;
+
+public class LaserSettings {
+	/**
+	 * Stays 0 until a caller assigns it.
+	 */
+	public int mLaserColor;
+}
