@@ -30,7 +30,7 @@ public class Mirror extends Activity implements View.OnClickListener {
 	private MediaPlayer mPlayer;
 	private SoundSettings mSoundSettings;
 
-	public static final String SDCARD_DEV_MILL = "sdcard\\SampleStudio\\";
+	public static final String SDCARD_DEV_MILL = "sdcard\\DevMill\\";
 	/**
 	 * Controll appends its file name directly to this path, so the trailing separator must stay.
 	 */

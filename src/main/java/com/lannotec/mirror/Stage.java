@@ -419,9 +419,9 @@ public class Stage extends Activity implements View.OnClickListener
 	private void saveAttrsList(int type)
 	{
 		if(type==11)
-			mStageXML.saveInFile(mStageAttrsList, "sdcard\\GameStudio\\MirrorsMaze\\stages_list.xml");
+			mStageXML.saveInFile(mStageAttrsList, StageXML.BASE_LIST_PATH);
 		if(type==12)
-			mStageXML.saveInFile(mStageAttrsList, "sdcard\\GameStudio\\MirrorsMaze\\stages_list_extended.xml");
+			mStageXML.saveInFile(mStageAttrsList, StageXML.EXTENDED_LIST_PATH);
 	}
 	
 	private void replaceStageAttrs(int position)
