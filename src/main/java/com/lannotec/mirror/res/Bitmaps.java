@@ -44,23 +44,23 @@ public class Bitmaps {
 	
 	public static Bitmap getTerget(int j) {
 		if (target[j] == null){
-			// Assumes the target drawable ids follow target1 consecutively.
-			target[j] = BitmapFactory.decodeResource(mRes, R.drawable.target1 + j);
+			// Assumes the target drawable ids follow target0 consecutively.
+			target[j] = BitmapFactory.decodeResource(mRes, R.drawable.target0 + j);
 		}
 		return target[j];
 	}
 	
 	public static Bitmap getDualer(int i) {
 		if (dualer[i] == null){
-			dualer[i] = BitmapFactory.decodeResource(mRes, R.drawable.dualer1 + i);
+			dualer[i] = BitmapFactory.decodeResource(mRes, R.drawable.dualer0 + i);
 		}
 		return dualer[i];
 	}
 	
 	public static Bitmap getLaser(int i) {
 		if (laser[i] == null){
-			// Index 0 loads laser2; later indexes assume consecutive ids after it.
-			laser[i] = BitmapFactory.decodeResource(mRes, R.drawable.laser2 + i);
+			// Index 0 loads laser0; later indexes assume consecutive ids after it.
+			laser[i] = BitmapFactory.decodeResource(mRes, R.drawable.laser0 + i);
 		}
 		return laser[i];
 	}
