@@ -244,8 +244,10 @@ public class Stage extends Activity implements View.OnClickListener
 		mLaserLinesArray.clear();
 		mTargetsList.clear();
 		mFocusObject=null;
-		// setContentView replaces every view, so the buttons are bound again below.
+		mEndStageDialog=null;
+		// setContentView replaces every view, so the indicators and buttons are bound again below.
 		layoutInit();
+		initIndicators();
 		mNumber+=1;
 		try
 		{
@@ -255,6 +257,7 @@ public class Stage extends Activity implements View.OnClickListener
 		}
 		catch(Exception ex){}
 		initObjectsFromRes(mResId);
+		setIndicator();
 		initButtons();
 		initTimer();
 	}
@@ -390,11 +393,11 @@ public class Stage extends Activity implements View.OnClickListener
     		if(finish==true)finish=gObject.getHit();
     	}
 
-    	// The flag is fixed when the dialog is built; it is recomputed only after onPause or
+    	// The flag is fixed when the dialog is built; it is recomputed after initNext, onPause or
     	// onStop drop the dialog.
     	boolean nextSatgeExist=true;
-    	// No next stage after number 30.
-    	if(mNumber==30)
+    	// No next stage after the last one of the list; mNumber is its zero-based index.
+    	if(mNumber==mStageAttrsList.size()-1)
     		nextSatgeExist=false;
 		//init EndStage dialog
     	if(mEndStageDialog==null)
