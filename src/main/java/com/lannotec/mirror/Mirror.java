@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,11 +31,11 @@ public class Mirror extends Activity implements View.OnClickListener {
 	private MediaPlayer mPlayer;
 	private SoundSettings mSoundSettings;
 
-	public static final String SDCARD_DEV_MILL = "sdcard\\DevMill\\";
+	public static final String SDCARD_DEV_MILL = Environment.getExternalStorageDirectory() + "/DevMill/";
 	/**
 	 * Controll appends its file name directly to this path, so the trailing separator must stay.
 	 */
-	public static final String SDCARD_DEV_MILL_MIRRORS_MAZE = SDCARD_DEV_MILL + "MirrorsMaze\\";
+	public static final String SDCARD_DEV_MILL_MIRRORS_MAZE = SDCARD_DEV_MILL + "MirrorsMaze/";
 	
 	/** Called when the activity is first created. */
 	@Override

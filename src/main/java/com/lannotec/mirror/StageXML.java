@@ -26,11 +26,11 @@ public class StageXML {
 	/**
 	 * Path to the xml file-task list for basic levels.
 	 */
-	public static final String BASE_LIST_PATH = "sdcard\\DevMill\\MirrorsMaze\\stages_list.xml";
+	public static final String BASE_LIST_PATH = Mirror.SDCARD_DEV_MILL_MIRRORS_MAZE + "stages_list.xml";
 	/**
 	 * Path to the xml file-task list for extended levels.
 	 */
-	public static final String EXTENDED_LIST_PATH = "sdcard\\DevMill\\MirrorsMaze\\stages_list_extended.xml";
+	public static final String EXTENDED_LIST_PATH = Mirror.SDCARD_DEV_MILL_MIRRORS_MAZE + "stages_list_extended.xml";
 	/**
 	 * Number of basic stages(levels).
 	 */

@@ -4,12 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lannotec.mirror.gameobjects.MirrorGameObject;
-import com.lannotec.mirror.res.Bitmaps;
 
 import java.io.File;
 
@@ -19,12 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Each test starts as a first run: the files that the app writes into the working directory are
- * removed, and the music is registered with the host's media stand-in.
+ * Each test starts as a first run: external storage is an empty target/sdcard, and the music is
+ * registered with the host's media stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
@@ -33,24 +34,44 @@ public abstract class GameTest {
 
 	@Before
 	public void firstRun() {
-		for (File file : new File(".").getAbsoluteFile().listFiles()) {
-			if (file.getName().startsWith("sdcard")) {
-				file.delete();
-			}
-		}
+		File sdcard = new File("target/sdcard").getAbsoluteFile();
+		delete(sdcard);
+		ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
 				+ context.getPackageName() + "/" + R.raw.sound_file_1), new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
-	/** Opens a stage with the extras that StageSelector gives it, the bitmaps set up as Mirror does. */
+	private static void delete(File file) {
+		File[] files = file.listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			delete(files[i]);
+		}
+		file.delete();
+	}
+
+	/** A file that the app keeps in its folder on external storage. */
+	protected static File saved(String name) {
+		return new File(Environment.getExternalStorageDirectory(), "DevMill/MirrorsMaze/" + name);
+	}
+
+	/** The app starts at its menu, which makes its folders and sets up the bitmaps. */
+	protected static Mirror start() {
+		return Robolectric.buildActivity(Mirror.class).setup().get();
+	}
+
+	/** Opens a stage with the extras that StageSelector gives it, after the app has started. */
 	protected Stage play(Intent intent) {
-		Bitmaps.setResources(context.getResources());
+		start();
 		return Robolectric.buildActivity(Stage.class, intent).setup().get();
 	}
 
+	protected Intent stage(int type, int number, int resId) {
+		return new Intent(context, Stage.class).putExtra(StageSelector.STAGE_TYPE, type)
+				.putExtra(StageSelector.STAGE_NUMBER, number).putExtra(StageSelector.STAGE_RES_ID, resId);
+	}
+
 	protected Stage play(int type, int number, int resId) {
-		return play(new Intent(context, Stage.class).putExtra(StageSelector.STAGE_TYPE, type)
-				.putExtra(StageSelector.STAGE_NUMBER, number).putExtra(StageSelector.STAGE_RES_ID, resId));
+		return play(stage(type, number, resId));
 	}
 
 	/** The first piece of the given class on the board. */

@@ -15,14 +15,9 @@ import android.widget.SeekBar;
 import android.widget.ViewFlipper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MirrorTest extends GameTest {
-
-	private Mirror start() {
-		return Robolectric.buildActivity(Mirror.class).setup().get();
-	}
 
 	@Test
 	public void startShowsTheMenuPlaysLoopedMusicAndStartOpensTheStageList() {
@@ -34,6 +29,7 @@ public class MirrorTest extends GameTest {
 			assertTrue(button.isShown());
 			assertEquals(mirror.getString(labels[i]), button.getText().toString());
 		}
+		assertTrue(saved("sound.xml").isFile());
 		MediaPlayer player = mirror.getMediaPlayer();
 		assertTrue(player.isPlaying());
 		assertTrue(player.isLooping());

@@ -27,6 +27,7 @@ public class StageSelectorTest extends GameTest {
 	private ActivityController<StageSelector> mController;
 
 	private StageSelector open() {
+		start();
 		mController = Robolectric.buildActivity(StageSelector.class).setup();
 		return mController.get();
 	}
@@ -84,6 +85,7 @@ public class StageSelectorTest extends GameTest {
 		Stage stage = play(shadowOf(selector).getNextStartedActivity());
 		win(stage).findViewById(R.id.StageListButton).performClick();
 		assertTrue(stage.isFinishing());
+		assertTrue(saved("stages_list.xml").isFile());
 
 		mController.restart().resume();
 		int[] icons = { R.drawable.allow_icon, R.drawable.allow_icon, R.drawable.complete_icon,
@@ -95,6 +97,7 @@ public class StageSelectorTest extends GameTest {
 	}
 
 	private static ArrayList<StageAttrs> basicListFrom(String saved) throws IOException {
+		start();
 		FileWriter file = new FileWriter(StageXML.BASE_LIST_PATH);
 		file.write(saved);
 		file.close();

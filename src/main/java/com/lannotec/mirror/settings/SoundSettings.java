@@ -4,6 +4,7 @@ import android.util.Log;
 import android.util.Xml;
 
 import com.lannotec.mirror.FileUtils;
+import com.lannotec.mirror.Mirror;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -21,7 +22,7 @@ import org.xmlpull.v1.XmlSerializer;
  */
 public class SoundSettings {
 
-    private static final String FILE_PATH = "sdcard\\DevMill\\MirrorsMaze\\sound.xml";
+    private static final String FILE_PATH = Mirror.SDCARD_DEV_MILL_MIRRORS_MAZE + "sound.xml";
 
     public static final int MAX_VOLUME = 100;
     /**
