@@ -223,9 +223,9 @@ public class Stage extends Activity implements View.OnClickListener
 	{
 		try 
 		{
-			// The lock is acquired in initPowerManagement; any error here is ignored so
+			// onPause normally releases the lock first; any error here is ignored so
 			// super.onDestroy always runs.
-			if(mWakeLock!=null)
+			if(mWakeLock!=null && mWakeLock.isHeld())
 				mWakeLock.release();
 		}
 		catch(Exception ex){}
@@ -677,7 +677,8 @@ public class Stage extends Activity implements View.OnClickListener
 	private void initPowerManagement()
 	{
 		mPowerManager=(PowerManager) this.getSystemService(Context.POWER_SERVICE);
-        // Keeps the screen on while the stage is open; released in onDestroy.
+        // Keeps the screen on while the stage is shown; released in onPause and taken again in
+        // onResume.
         mWakeLock=mPowerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
         mWakeLock.acquire();
 	}
@@ -691,7 +692,17 @@ public class Stage extends Activity implements View.OnClickListener
 			mEndStageDialog.dismiss();
 			mEndStageDialog=null;
 		}
+		if(mWakeLock!=null && mWakeLock.isHeld())
+			mWakeLock.release();
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if(mWakeLock!=null && !mWakeLock.isHeld())
+			mWakeLock.acquire();
 	}
 	
 	@Override

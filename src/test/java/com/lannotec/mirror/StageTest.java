@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.PowerManager;
 import android.view.Menu;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
@@ -19,7 +20,10 @@ import com.lannotec.mirror.gameobjects.MirrorGameObject;
 import com.lannotec.mirror.gameobjects.TargetGameObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 public class StageTest extends GameTest {
 
@@ -112,6 +116,7 @@ public class StageTest extends GameTest {
 		choose(stage, 1);
 		assertEquals(R.drawable.control_button, indicator(stage));
 		assertTrue(stage.findViewById(R.id.LeftButton).isEnabled());
+		assertTrue(saved("controll.xml").isFile());
 
 		Stage next = play(StageSelector.TYPE_BASIC, 1, R.xml.stage02);
 		assertEquals(Controll.ControllMode.buttons, next.getControlMode());
@@ -119,6 +124,19 @@ public class StageTest extends GameTest {
 		choose(next, 0);
 		assertEquals(R.drawable.control_hand, indicator(next));
 		assertEquals(Controll.ControllMode.standart, play(StageSelector.TYPE_BASIC, 1, R.xml.stage02).getControlMode());
+	}
+
+	@Test
+	public void theScreenIsKeptOnOnlyWhileTheStageIsShown() {
+		start();
+		ActivityController<Stage> stage = Robolectric.buildActivity(Stage.class,
+				stage(StageSelector.TYPE_BASIC, 0, R.xml.stage01)).setup();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		stage.pause();
+		assertFalse(lock.isHeld());
+		stage.resume();
+		assertTrue(lock.isHeld());
 	}
 
 	@Test
