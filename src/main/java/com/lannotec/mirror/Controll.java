@@ -32,8 +32,9 @@ public class Controll {
 		standart, buttons;
 	}
 	
-	public RotateDirections mRotateDirection;
-	public ControllMode mControlMode;
+	// Defaults stay when the file cannot be parsed.
+	public RotateDirections mRotateDirection = RotateDirections.left;
+	public ControllMode mControlMode = ControllMode.standart;
 
 	public Controll() {
 		File config = new File(FILE_PATH);
@@ -84,10 +85,8 @@ public class Controll {
 			Log.i("Error", "create file");
 			e1.printStackTrace();
 		}
-		try {
-			FileOutputStream outStream = new FileOutputStream(newFile);
+		try (FileOutputStream outStream = new FileOutputStream(newFile)) {
 			outStream.write(data.getBytes());
-			outStream.close();
 			outStream.flush();
 		} catch (FileNotFoundException e) {
 			Log.i("Error", "no file");

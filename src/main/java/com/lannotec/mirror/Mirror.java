@@ -148,10 +148,11 @@ public class Mirror extends Activity implements View.OnClickListener {
 
 	public void initMusic() {
 		try {
-			// Stops any earlier player before the field is overwritten, so two loops never play at
-			// once.
+			// Stops and releases any earlier player before the field is overwritten, so two loops
+			// never play at once.
 			if (mPlayer != null) {
 				mPlayer.stop();
+				mPlayer.release();
 			}
 			mPlayer = MediaPlayer.create(this, R.raw.sound_file_1);
 			mPlayer.setLooping(true); // Set looping

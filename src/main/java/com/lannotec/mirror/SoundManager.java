@@ -47,13 +47,18 @@ public class SoundManager
 		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);	
 	}
 	
-	public void playLoopedSound(int index)
+	public int playLoopedSound(int index)
 	{
 		float streamVolume=mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		streamVolume=streamVolume/mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		
-		// Loop count -1 repeats until the stream is stopped.
-		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+		// Loop count -1 repeats until the returned stream is given to stopSound.
+		return mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
+	}
+
+	public void stopSound(int streamID)
+	{
+		mSoundPool.stop(streamID);
 	}
 	
 	public void playSound(int index,float volume)

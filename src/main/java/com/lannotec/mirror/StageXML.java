@@ -215,10 +215,8 @@ public class StageXML {
 			Log.i("Error", "create file");
 			e.printStackTrace();
 		}
-		try {
-			FileOutputStream outStream = new FileOutputStream(newFile);
+		try (FileOutputStream outStream = new FileOutputStream(newFile)) {
 			outStream.write(data.getBytes());
-			outStream.close();
 			outStream.flush();
 		} catch (FileNotFoundException e) {
 			Log.i("Error", "no file");

@@ -48,19 +48,19 @@ public class SoundSettings {
     private void init() {
         File f;
         f = new File(FILE_PATH);
-        // Reads the stored file, or writes the defaults so the file exists on the next run.
+        // Reads the stored file over the defaults, or writes the defaults so the file exists on
+        // the next run.
+        setDefaults();
         if (f.exists()) {
             parse(f);
         } else {
-            setDefaults();
             saveSettings();
         }
     }
 
     /** Parses stored in ".xml" file sound settings */
     private void parse(File f) {
-        // Fields are not reset first, so a file with no "sound" element leaves both volumes at 0
-        // and both flags false.
+        // init sets the defaults first, so a file with no "sound" element leaves them.
         XmlPullParser xpp = Xml.newPullParser();
         try {
             xpp.setInput(new StringReader(new FileUtils().getStringFromFile(f)));
@@ -80,8 +80,8 @@ public class SoundSettings {
                 xpp.next();
             }
         } catch (XmlPullParserException e) {
-            // On a parse error, attributes read before it keep their new values and the rest stay
-            // unchanged.
+            // On a parse error, attributes read before it keep their new values and the rest keep
+            // the defaults.
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
@@ -102,11 +102,9 @@ public class SoundSettings {
             e.printStackTrace();
         }
 
-        try {
-            // Opening the stream truncates any previous contents.
-            FileOutputStream fos = new FileOutputStream(file);
+        // Opening the stream truncates any previous contents; it is closed even if the write fails.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(content.getBytes());
-            fos.close();
             fos.flush();
         } catch (FileNotFoundException e) {
             Log.i("Error", "no file");
