@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,9 +61,13 @@ public abstract class GameTest {
 	}
 
 	/** Opens a stage with the extras that StageSelector gives it, after the app has started. */
-	protected Stage play(Intent intent) {
+	protected static ActivityController<Stage> launch(Intent intent) {
 		start();
-		return Robolectric.buildActivity(Stage.class, intent).setup().get();
+		return Robolectric.buildActivity(Stage.class, intent).setup();
+	}
+
+	protected Stage play(Intent intent) {
+		return launch(intent).get();
 	}
 
 	protected Intent stage(int type, int number, int resId) {

@@ -20,7 +20,6 @@ import com.lannotec.mirror.gameobjects.MirrorGameObject;
 import com.lannotec.mirror.gameobjects.TargetGameObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -128,9 +127,7 @@ public class StageTest extends GameTest {
 
 	@Test
 	public void theScreenIsKeptOnOnlyWhileTheStageIsShown() {
-		start();
-		ActivityController<Stage> stage = Robolectric.buildActivity(Stage.class,
-				stage(StageSelector.TYPE_BASIC, 0, R.xml.stage01)).setup();
+		ActivityController<Stage> stage = launch(stage(StageSelector.TYPE_BASIC, 0, R.xml.stage01));
 		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(lock.isHeld());
 		stage.pause();
