@@ -10,7 +10,7 @@ import android.widget.TextView;
 public class EndStageDialog extends Dialog implements android.view.View.OnClickListener {
 
 	private Button mStageListButton;
-	private Button mNextSatgeButton;
+	private Button mNextStageButton;
 	private TextView mYourTime;
 	private Context mContext;
 	
@@ -24,12 +24,12 @@ public class EndStageDialog extends Dialog implements android.view.View.OnClickL
 		mContext = context;
 		setContentView(R.layout.end_stage_dialog);
 		mYourTime = (TextView) findViewById(R.id.TextView02);
-		mNextSatgeButton = (Button) findViewById(R.id.NextStageButton);
-		mNextSatgeButton.setOnClickListener(this);
+		mNextStageButton = (Button) findViewById(R.id.NextStageButton);
+		mNextStageButton.setOnClickListener(this);
 		mStageListButton = (Button) findViewById(R.id.StageListButton);
 		mStageListButton.setOnClickListener(this);
 		if (!nextStage) {
-			mNextSatgeButton.setEnabled(false);
+			mNextStageButton.setEnabled(false);
 		}
 		
 	}
@@ -38,7 +38,7 @@ public class EndStageDialog extends Dialog implements android.view.View.OnClickL
 		if (view == mStageListButton) {
 			((Stage) mContext).finish();
 		}
-		if (view == mNextSatgeButton) {
+		if (view == mNextStageButton) {
 			((Stage) mContext).initNext();
 		}
 		// Either button closes the dialog after its action.

@@ -45,8 +45,8 @@ public class Stage extends Activity implements View.OnClickListener
 	/**
 	 * Item IDs for the options menu; onOptionsItemSelected switches on them.
 	 */
-	private final static int STANDART_CONTLOLS_MENU_ID=1;
-	private final static int BUTTONS_CONTLOLS_MENU_ID=2;
+	private final static int STANDART_CONTROLS_MENU_ID=1;
+	private final static int BUTTONS_CONTROLS_MENU_ID=2;
 	
 	/**
 	 * Message code for stateProcessHandler; the handler ignores any other code.
@@ -395,13 +395,13 @@ public class Stage extends Activity implements View.OnClickListener
 
     	// The flag is fixed when the dialog is built; it is recomputed after initNext, onPause or
     	// onStop drop the dialog.
-    	boolean nextSatgeExist=true;
+    	boolean nextStageExist=true;
     	// No next stage after the last one of the list; mNumber is its zero-based index.
     	if(mNumber==mStageAttrsList.size()-1)
-    		nextSatgeExist=false;
+    		nextStageExist=false;
 		//init EndStage dialog
     	if(mEndStageDialog==null)
-    		mEndStageDialog=new EndStageDialog(this,nextSatgeExist);
+    		mEndStageDialog=new EndStageDialog(this,nextStageExist);
 		
 		Log.i("Finish",String.valueOf(finish));
 		//case when it's time to finish a stage
@@ -562,11 +562,11 @@ public class Stage extends Activity implements View.OnClickListener
     public boolean onCreateOptionsMenu(Menu menu)
     {
     	super.onCreateOptionsMenu(menu);
-    	menu.add(1, STANDART_CONTLOLS_MENU_ID, 0, R.string.standart);
-    	menu.add(1, BUTTONS_CONTLOLS_MENU_ID, 0, R.string.buttons);
+    	menu.add(1, STANDART_CONTROLS_MENU_ID, 0, R.string.standart);
+    	menu.add(1, BUTTONS_CONTROLS_MENU_ID, 0, R.string.buttons);
     	
-        menu.findItem(STANDART_CONTLOLS_MENU_ID).setIcon(R.drawable.control_hand);
-        menu.findItem(BUTTONS_CONTLOLS_MENU_ID).setIcon(R.drawable.control_button);
+        menu.findItem(STANDART_CONTROLS_MENU_ID).setIcon(R.drawable.control_hand);
+        menu.findItem(BUTTONS_CONTROLS_MENU_ID).setIcon(R.drawable.control_button);
         return true;
     }
 	
@@ -578,10 +578,10 @@ public class Stage extends Activity implements View.OnClickListener
     {
     	switch (item.getItemId())
     	{
-    	case STANDART_CONTLOLS_MENU_ID:
+    	case STANDART_CONTROLS_MENU_ID:
     		initStandartControll();
     		break;
-    	case BUTTONS_CONTLOLS_MENU_ID:
+    	case BUTTONS_CONTROLS_MENU_ID:
     		initButtonsControll();
     		break;
     	}
@@ -612,7 +612,7 @@ public class Stage extends Activity implements View.OnClickListener
 	public LaserView getLaserView(){ return mLaserView; }
 	public void setFocus(GameObject gObject){ mFocusObject=gObject; }
 	
-	public Controll.RotateDirections getRotateDirectoin(){ return mControll.mRotateDirection; }
+	public Controll.RotateDirections getRotateDirection(){ return mControll.mRotateDirection; }
 	
 	private void initIndicators()
 	{
@@ -652,7 +652,7 @@ public class Stage extends Activity implements View.OnClickListener
 	{
 		setFocus(gObject);
 		//standart style of rotation.(without animation)
-    	if(getRotateDirectoin()==Controll.RotateDirections.left)
+    	if(getRotateDirection()==Controll.RotateDirections.left)
     		gObject.rotateLeft();
     	else
     		gObject.rotateRight();

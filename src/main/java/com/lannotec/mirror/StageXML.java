@@ -47,7 +47,7 @@ public class StageXML {
 	/**
 	 * List of extended stages attributes, they are used for creating custom listview object.
 	 */
-	private ArrayList<StageAttrs> mExtendedSatgeAttrsList;
+	private ArrayList<StageAttrs> mExtendedStageAttrsList;
 	
 	/**
 	 * Converting from list of stage attributes to the xml,
@@ -122,9 +122,9 @@ public class StageXML {
 	 * @return List of extended stages attributes.
 	 */
 	public ArrayList<StageAttrs> getExtendedList() {
-		if (mExtendedSatgeAttrsList == null) 
-			mExtendedSatgeAttrsList = getListFromFile(EXTENDED_LIST_PATH, NUM_OF_EXTENDED_STAGES, R.xml.e_stage01);
-		return mExtendedSatgeAttrsList;
+		if (mExtendedStageAttrsList == null) 
+			mExtendedStageAttrsList = getListFromFile(EXTENDED_LIST_PATH, NUM_OF_EXTENDED_STAGES, R.xml.e_stage01);
+		return mExtendedStageAttrsList;
 	}
 
 	/**

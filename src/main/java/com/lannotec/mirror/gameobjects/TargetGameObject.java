@@ -40,9 +40,9 @@ public class TargetGameObject extends GameObject {
 	protected void onDraw(Canvas canvas){
 		// The image follows mHit on each draw, so setHit shows after the next redraw.
 		if(mHit){
-			setImageBitmap(Bitmaps.getTerget(1));
+			setImageBitmap(Bitmaps.getTarget(1));
 		}else{
-			setImageBitmap(Bitmaps.getTerget(0));
+			setImageBitmap(Bitmaps.getTarget(0));
 		}
 		super.onDraw(canvas);
 	}

@@ -42,7 +42,7 @@ public class Bitmaps {
 		return marker;
 	}
 	
-	public static Bitmap getTerget(int j) {
+	public static Bitmap getTarget(int j) {
 		if (target[j] == null){
 			// Assumes the target drawable ids follow target0 consecutively.
 			target[j] = BitmapFactory.decodeResource(mRes, R.drawable.target0 + j);
