@@ -29,6 +29,7 @@ import com.lannotec.mirror.gameobjects.LaserView;
 import com.lannotec.mirror.gameobjects.MirrorGameObject;
 import com.lannotec.mirror.gameobjects.TargetGameObject;
 import com.lannotec.mirror.gameobjects.WallGameObject;
+import com.lannotec.mirror.res.Sounds;
 import com.lannotec.mirror.settings.SoundSettings;
 import com.smaato.SOMA.SOMABanner;
 
@@ -141,9 +142,9 @@ public class Stage extends Activity implements View.OnClickListener
 	private void initLaser()
 	{
 		// Any other type value leaves the color at 0.
-		if(mType==12)
+		if(mType==StageSelector.TYPE_EXTENDED)
 			LASER_COLOR=0xFF3BB4FF;
-		if(mType==11)
+		if(mType==StageSelector.TYPE_BASIC)
 			LASER_COLOR=0xFFFF0000;
 	}
 	
@@ -200,10 +201,10 @@ public class Stage extends Activity implements View.OnClickListener
 	private void initStageAttrsList()
 	{
 		mStageXML=new StageXML();
-		// Only types 11 and 12 load a list; any other value leaves it null.
-		if(mType==11)
+		// Only the basic and extended types load a list; any other value leaves it null.
+		if(mType==StageSelector.TYPE_BASIC)
 			mStageAttrsList=mStageXML.getBasicList();
-		if(mType==12)
+		if(mType==StageSelector.TYPE_EXTENDED)
 			mStageAttrsList=mStageXML.getExtendedList();
 	}
 	
@@ -211,9 +212,9 @@ public class Stage extends Activity implements View.OnClickListener
 	{
 		Bundle extras=getIntent().getExtras();
 		// Missing keys read as 0.
-		mResId=extras.getInt("s_res");
-		mNumber=extras.getInt("s_num");
-		mType=extras.getInt("type");
+		mResId=extras.getInt(StageSelector.STAGE_RES_ID);
+		mNumber=extras.getInt(StageSelector.STAGE_NUMBER);
+		mType=extras.getInt(StageSelector.STAGE_TYPE);
 	}
 	
 	public ArrayList<TargetGameObject> getTargetsList(){ return mTargetsList; }
@@ -421,9 +422,9 @@ public class Stage extends Activity implements View.OnClickListener
 	
 	private void saveAttrsList(int type)
 	{
-		if(type==11)
+		if(type==StageSelector.TYPE_BASIC)
 			mStageXML.saveInFile(mStageAttrsList, StageXML.BASE_LIST_PATH);
-		if(type==12)
+		if(type==StageSelector.TYPE_EXTENDED)
 			mStageXML.saveInFile(mStageAttrsList, StageXML.EXTENDED_LIST_PATH);
 	}
 	
@@ -492,7 +493,7 @@ public class Stage extends Activity implements View.OnClickListener
     			v.setEnabled(false);
     			mLeftButton.setEnabled(true);
     			if(mSoundSettings.isSoundEnable())
-    				mSoundManager.playSound(3, mSoundSettings.getSoundVolume());   			
+    				mSoundManager.playSound(Sounds.BUTTON_CLICK_SOUND, mSoundSettings.getSoundVolume());   			
     		}
     		if(v==mLeftButton)
     		{
@@ -500,7 +501,7 @@ public class Stage extends Activity implements View.OnClickListener
     			v.setEnabled(false);
     			mRightButton.setEnabled(true);
     			if(mSoundSettings.isSoundEnable())
-    				mSoundManager.playSound(3, mSoundSettings.getSoundVolume());
+    				mSoundManager.playSound(Sounds.BUTTON_CLICK_SOUND, mSoundSettings.getSoundVolume());
     		}
     		// Tapping an object rotates it in the chosen direction.
     		if(v.getClass()==DualerGameObject.class)
@@ -508,21 +509,21 @@ public class Stage extends Activity implements View.OnClickListener
     			DualerGameObject d=(DualerGameObject) v;
     			rotateGameObject(d);
     			if(mSoundSettings.isSoundEnable())
-    				mSoundManager.playSound(2, mSoundSettings.getSoundVolume());
+    				mSoundManager.playSound(Sounds.MIRROR_CLICK_SOUND, mSoundSettings.getSoundVolume());
     		}
     		if(v.getClass()==LaserGameObject.class)
     		{
     			LaserGameObject l=(LaserGameObject) v;
     			rotateGameObject(l);
     			if(mSoundSettings.isSoundEnable())
-    				mSoundManager.playSound(1, mSoundSettings.getSoundVolume());
+    				mSoundManager.playSound(Sounds.LASER_CLICK_SOUND, mSoundSettings.getSoundVolume());
     		}
     		if(v.getClass()==MirrorGameObject.class)
     		{
     			MirrorGameObject m=(MirrorGameObject) v;
     			rotateGameObject(m);
     			if(mSoundSettings.isSoundEnable())
-    				mSoundManager.playSound(2, mSoundSettings.getSoundVolume());
+    				mSoundManager.playSound(Sounds.MIRROR_CLICK_SOUND, mSoundSettings.getSoundVolume());
     		}
     		break;
     	case buttons:
@@ -542,12 +543,12 @@ public class Stage extends Activity implements View.OnClickListener
 				if(mFocusObject.getClass()==DualerGameObject.class || mFocusObject.getClass()==MirrorGameObject.class)
 				{
 					if(mSoundSettings.isSoundEnable())
-						mSoundManager.playSound(2, mSoundSettings.getSoundVolume());
+						mSoundManager.playSound(Sounds.MIRROR_CLICK_SOUND, mSoundSettings.getSoundVolume());
 				}
 				if(mFocusObject.getClass()==LaserGameObject.class)
 				{
 					if(mSoundSettings.isSoundEnable())
-						mSoundManager.playSound(1, mSoundSettings.getSoundVolume());
+						mSoundManager.playSound(Sounds.LASER_CLICK_SOUND, mSoundSettings.getSoundVolume());
 				}
     		}
     		break;
@@ -666,10 +667,10 @@ public class Stage extends Activity implements View.OnClickListener
 	{
 		mSoundManager=new SoundManager();
 		mSoundManager.initSounds(this);
-		// Indexes 1, 2 and 3 are the ones onClick plays.
-		mSoundManager.addSound(1, R.raw.laser);
-		mSoundManager.addSound(2, R.raw.mirror);
-		mSoundManager.addSound(3, R.raw.button);
+		// These are the three sounds onClick plays.
+		mSoundManager.addSound(Sounds.LASER_CLICK_SOUND, R.raw.laser);
+		mSoundManager.addSound(Sounds.MIRROR_CLICK_SOUND, R.raw.mirror);
+		mSoundManager.addSound(Sounds.BUTTON_CLICK_SOUND, R.raw.button);
 		
 		mSoundSettings=new SoundSettings();
 	}
