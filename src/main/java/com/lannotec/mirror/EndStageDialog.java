@@ -51,8 +51,8 @@ public class EndStageDialog extends Dialog implements android.view.View.OnClickL
 	 */
 	public void setTime(long mills) {
 		int time = (int) mills/1000;
-		Integer min = time / 60;
-		Integer sec = time % 60;
+		int min = time / 60;
+		int sec = time % 60;
 		String out_sec = "";
 		// Pads seconds below 10 to two digits.
 		if (sec < 10) {
@@ -60,7 +60,7 @@ public class EndStageDialog extends Dialog implements android.view.View.OnClickL
 		} else {
 			out_sec = sec + "";
 		}
-		mYourTime.setText(mContext.getString(R.string.your_time)+" "+min.toString()+":"+out_sec);
+		mYourTime.setText(mContext.getString(R.string.your_time)+" "+min+":"+out_sec);
 	}
 
 }

@@ -506,22 +506,19 @@ public class Stage extends Activity implements View.OnClickListener
     		// Tapping an object rotates it in the chosen direction.
     		if(v.getClass()==DualerGameObject.class)
     		{
-    			DualerGameObject d=(DualerGameObject) v;
-    			rotateGameObject(d);
+    			rotateGameObject((GameObject) v);
     			if(mSoundSettings.isSoundEnable())
     				mSoundManager.playSound(Sounds.MIRROR_CLICK_SOUND, mSoundSettings.getSoundVolume());
     		}
     		if(v.getClass()==LaserGameObject.class)
     		{
-    			LaserGameObject l=(LaserGameObject) v;
-    			rotateGameObject(l);
+    			rotateGameObject((GameObject) v);
     			if(mSoundSettings.isSoundEnable())
     				mSoundManager.playSound(Sounds.LASER_CLICK_SOUND, mSoundSettings.getSoundVolume());
     		}
     		if(v.getClass()==MirrorGameObject.class)
     		{
-    			MirrorGameObject m=(MirrorGameObject) v;
-    			rotateGameObject(m);
+    			rotateGameObject((GameObject) v);
     			if(mSoundSettings.isSoundEnable())
     				mSoundManager.playSound(Sounds.MIRROR_CLICK_SOUND, mSoundSettings.getSoundVolume());
     		}
@@ -596,7 +593,7 @@ public class Stage extends Activity implements View.OnClickListener
 	{
 		mControll.mControlMode=Controll.ControllMode.standart;
 		// The button for the current direction is disabled, matching what onClick does.
-		boolean isLeft=(mControll.mRotateDirection==Controll.RotateDirections.left)?true:false;
+		boolean isLeft=mControll.mRotateDirection==Controll.RotateDirections.left;
 		mLeftButton.setEnabled(!isLeft);
 		mRightButton.setEnabled(isLeft);
 	}

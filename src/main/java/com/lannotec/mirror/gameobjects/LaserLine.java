@@ -93,10 +93,9 @@ public class LaserLine {
 				for (GameObject gObject : mArray) {
 					if (gObject.getPosition().equals(pointTemp)) {
 						if (gObject.getClass() == MirrorGameObject.class) {
-							MirrorGameObject gObjectMirror = (MirrorGameObject) gObject;
 							if (isReflectionPossible(angle8,
-									gObjectMirror.getAngle())) {
-								angle8 = reflect(angle8, gObjectMirror
+									gObject.getAngle())) {
+								angle8 = reflect(angle8, gObject
 										.getAngle());
 								Log.i("angle", String.valueOf(angle8));
 								// This continue moves to the next object in this cell. The next
@@ -107,10 +106,9 @@ public class LaserLine {
 						// A dualer splits the beam only when the beam travels along the dualer's
 						// angle. Either way this beam ends there.
 						if (gObject.getClass() == DualerGameObject.class) {
-							DualerGameObject gObjectDuPlus = (DualerGameObject) gObject;
 							if (isDualingPossible(angle8,
-									gObjectDuPlus.getAngle())) {
-								gObjectDuPlus.onLaser();
+									gObject.getAngle())) {
+								gObject.onLaser();
 								return;
 							} else {
 								return;
