@@ -61,9 +61,9 @@ public class Mirror extends Activity implements View.OnClickListener {
 	private void initBanner() {
 		SOMABanner.setPubID("YOUR_PUB_ID");			// Please replace this by your own id
 		SOMABanner.setAdID("YOUR_AD_ID");				// Please replace this by your own id
-		SOMABanner mBanner = (SOMABanner) findViewById(R.id.BannerView);
+		SOMABanner banner = (SOMABanner) findViewById(R.id.BannerView);
 		SOMABanner.setMediaType("ALL");
-		mBanner.nextAd(30);
+		banner.nextAd(30);
 	}
 
 	private void initFolder() {
@@ -93,8 +93,8 @@ public class Mirror extends Activity implements View.OnClickListener {
 			startActivity(new Intent(this, StageSelector.class));
 		}
 		if (v == mAboutButton) {
-			AboutDialog mAboutDialog = new AboutDialog(this);
-			mAboutDialog.show();
+			AboutDialog aboutDialog = new AboutDialog(this);
+			aboutDialog.show();
 		}
 
 	}
@@ -167,8 +167,8 @@ public class Mirror extends Activity implements View.OnClickListener {
 		if (mSoundSettings.isMusicEnable()) {
 			if (mPlayer != null) {
 				mPlayer.start();
-				float f1 = mSoundSettings.getMusicVolume();
-				mPlayer.setVolume(f1, f1);
+				float volume = mSoundSettings.getMusicVolume();
+				mPlayer.setVolume(volume, volume);
 			}
 		}
 	}

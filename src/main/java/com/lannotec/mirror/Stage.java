@@ -294,9 +294,9 @@ public class Stage extends Activity implements View.OnClickListener
 			{
 				if(_xml.getEventType() == XmlResourceParser.START_TAG ) 
 		        {
-					String tempStr=_xml.getName();
-					Log.i("Iu",tempStr);
-					if(tempStr.equals("target"))
+					String tagName=_xml.getName();
+					Log.i("Iu",tagName);
+					if(tagName.equals("target"))
 					{
 						int x=_xml.getAttributeIntValue(null, "x", 0);
 						int y=_xml.getAttributeIntValue(null, "y", 0);
@@ -304,7 +304,7 @@ public class Stage extends Activity implements View.OnClickListener
 						gObject=new TargetGameObject(this,new Point(x,y));
 						mGameObjectsArray.add(gObject);	
 					}
-					if(tempStr.equals("wall"))
+					if(tagName.equals("wall"))
 					{
 						int x=_xml.getAttributeIntValue(null, "x", 0);
 						int y=_xml.getAttributeIntValue(null, "y", 0);
@@ -312,7 +312,7 @@ public class Stage extends Activity implements View.OnClickListener
 						gObject=new WallGameObject(this,new Point(x,y));
 						mGameObjectsArray.add(gObject);	
 					}
-					if(tempStr.equals("laser"))
+					if(tagName.equals("laser"))
 					{
 						int x=_xml.getAttributeIntValue(null, "x", 0);
 						int y=_xml.getAttributeIntValue(null, "y", 0);
@@ -323,7 +323,7 @@ public class Stage extends Activity implements View.OnClickListener
 						gObject=new LaserGameObject(this, new Point(x,y), angle, mGameObjectsArray,LASER_COLOR);
 						mGameObjectsArray.add(gObject);	
 					}
-					if(tempStr.equals("dualer"))
+					if(tagName.equals("dualer"))
 					{
 						int x=_xml.getAttributeIntValue(null, "x", 0);
 						int y=_xml.getAttributeIntValue(null, "y", 0);
@@ -331,7 +331,7 @@ public class Stage extends Activity implements View.OnClickListener
 						gObject=new DualerGameObject(this, new Point(x,y), angle, mGameObjectsArray,LASER_COLOR);
 						mGameObjectsArray.add(gObject);	
 					}
-					if(tempStr.equals("mirror"))
+					if(tagName.equals("mirror"))
 					{
 						int x=_xml.getAttributeIntValue(null, "x", 0);
 						int y=_xml.getAttributeIntValue(null, "y", 0);

@@ -20,8 +20,8 @@ public class StageLockedDialog extends Dialog implements View.OnClickListener {
 		// The layout must be set before findViewById, or the OK button lookup returns null.
 		setContentView(R.layout.stage_locked_dialog);
 		setTitle(R.string.sorry);
-		Button mOK = (Button) findViewById(R.id.StageLockedOK);
-		mOK.setOnClickListener(this);
+		Button okButton = (Button) findViewById(R.id.StageLockedOK);
+		okButton.setOnClickListener(this);
 	}
 
 	/**

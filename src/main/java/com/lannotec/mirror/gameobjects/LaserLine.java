@@ -195,8 +195,8 @@ public class LaserLine {
 		return a * 32 + 16;
 	}
 
-	public void setAngle(int i) {
-		this.mAngle = i;
+	public void setAngle(int angle) {
+		this.mAngle = angle;
 	}
 
 	private boolean isReflectionPossible(int angle8, int angle4) {

@@ -46,8 +46,8 @@ public class LaserView extends View {
 		super.onDraw(canvas);
 	}
 
-	public void setLaserLinesArray(ArrayList<LaserLine> gameObjects) {
+	public void setLaserLinesArray(ArrayList<LaserLine> laserLines) {
 		// Keeps the caller's list, not a copy.
-		this.mLines = gameObjects;
+		this.mLines = laserLines;
 	}
 }
