@@ -32,7 +32,7 @@ public class Controll {
 		standart, buttons;
 	}
 	
-	// Defaults stay when the file cannot be parsed.
+	// Defaults, written out on the first run; they stay when the file cannot be parsed.
 	public RotateDirections mRotateDirection = RotateDirections.left;
 	public ControllMode mControlMode = ControllMode.standart;
 
@@ -42,8 +42,6 @@ public class Controll {
 		if (config.exists()) {
 			parseFile(config);
 		} else {
-			mRotateDirection = RotateDirections.left;
-			mControlMode = ControllMode.standart;
 			saveConfig();
 		}
 	}
